@@ -14,6 +14,7 @@ import com.shunchen.rh.sdk.i.IShunChenOverallCallInter;
 import com.shunchen.rh.sdk.p.ShunChenVPay;
 import com.shunchen.rh.sdk.p.ShunChenVUser;
 import com.shunchen.rh.sdk.u.LogUtils;
+import com.u8.sdk.utils.EncryptUtils;
 import com.u8.sdk.utils.LogUtil;
 
 import org.json.JSONException;
@@ -356,7 +357,7 @@ public class ShunChenSDK {
         bean.setOthers(userExtraData.getVipLevel());
         bean.setGameName(U8SDK.getInstance().getAppInfo().getAppName());
         bean.setMroleCTime(userExtraData.getRoleCreateTime());
-        bean.setRoleLevelMTime(SDKTools.getTime());
+        bean.setRoleLevelMTime(EncryptUtils.getTime());
         // Stored even when not sent, so a later quit confirmation resends this data with type 5.
         this.userBean = bean;
 

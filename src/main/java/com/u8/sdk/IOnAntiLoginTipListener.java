@@ -1,0 +1,6 @@
+package com.u8.sdk;
+
+public interface IOnAntiLoginTipListener {
+
+	void onSure();
+}
