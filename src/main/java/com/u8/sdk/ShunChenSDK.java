@@ -309,6 +309,9 @@ public class ShunChenSDK {
     public void callFunction(Activity activity, int function,
                              String params) {
 
+        if (function == U8FuncType.SWITCH_ACCOUNT) {
+            ShunChenVUser.getInstance().switchLogin();
+        }
     }
 
     public void login(Activity activity) {
@@ -396,6 +399,7 @@ public class ShunChenSDK {
 
     public void exit(Activity activity) {
 
+        ShunChenVUser.getInstance().exit();
     }
 
     /**

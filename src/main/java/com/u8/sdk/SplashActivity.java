@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 	
 	private void startGameActivity(){
 		try{
-			Class<?> clazz = Class.forName("{U8SDK_Game_Activity}");
+			Class<?> clazz = Class.forName("com.u8.sdk.unity3d.UnityPlayerActivity");
 			Intent intent = new Intent(this, clazz);
 			startActivity(intent);
 

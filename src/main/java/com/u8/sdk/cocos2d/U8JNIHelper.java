@@ -54,6 +54,7 @@ public class U8JNIHelper {
 
 			@Override
 			public void run() {
+				U8User.getInstance().init();
 			}
 		});
 	}
@@ -274,7 +275,7 @@ public class U8JNIHelper {
 	}
 
 	public static  Boolean isLogined(){
-		return true;
+		return U8SDK.getInstance().getSDKUserID() != null;
 	}
 	/**
 	 * Implemented on the C++ side. U8OnCallbackInitiatorCocos looks it up by this name and the
