@@ -4,16 +4,6 @@ package com.shunchen.rh.sdk.b;
 
 public class ShunChenChPayBean {
 
-    private final String orderID;
-
-    public ShunChenChPayBean(String orderID) {
-        this.orderID = orderID;
-    }
-
-    public String getOrderID() {
-        return orderID;
-    }
-
     public boolean isPaid() {
         return false;
     }

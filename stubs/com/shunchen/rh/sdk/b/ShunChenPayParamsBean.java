@@ -26,23 +26,14 @@ public class ShunChenPayParamsBean {
     public void setExtension(String extension) { this.extension = extension; }
     public int getPrice() { return price; }
     public void setPrice(int price) { this.price = price; }
-    public String getProductId() { return productId; }
     public void setProductId(String productId) { this.productId = productId; }
-    public String getProductName() { return productName; }
     public void setProductName(String productName) { this.productName = productName; }
-    public String getProductDesc() { return productDesc; }
     public void setProductDesc(String productDesc) { this.productDesc = productDesc; }
-    public String getRoleId() { return roleId; }
     public void setRoleId(String roleId) { this.roleId = roleId; }
-    public String getRoleLevel() { return roleLevel; }
     public void setRoleLevel(String roleLevel) { this.roleLevel = roleLevel; }
-    public String getRoleName() { return roleName; }
     public void setRoleName(String roleName) { this.roleName = roleName; }
-    public String getServerId() { return serverId; }
     public void setServerId(String serverId) { this.serverId = serverId; }
-    public String getServerName() { return serverName; }
     public void setServerName(String serverName) { this.serverName = serverName; }
-    public String getVip() { return vip; }
     public void setVip(String vip) { this.vip = vip; }
     public String getOrderID() { return orderID; }
     public void setOrderID(String orderID) { this.orderID = orderID; }

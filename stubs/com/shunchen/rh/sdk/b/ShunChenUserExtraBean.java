@@ -20,13 +20,10 @@ public class ShunChenUserExtraBean {
     public void setDataType(int dataType) { this.dataType = dataType; }
     public int getServerID() { return serverID; }
     public void setServerID(int serverID) { this.serverID = serverID; }
-    public String getServerName() { return serverName; }
     public void setServerName(String serverName) { this.serverName = serverName; }
-    public String getRoleID() { return roleID; }
     public void setRoleID(String roleID) { this.roleID = roleID; }
     public String getRoleName() { return roleName; }
     public void setRoleName(String roleName) { this.roleName = roleName; }
-    public String getRoleLevel() { return roleLevel; }
     public void setRoleLevel(String roleLevel) { this.roleLevel = roleLevel; }
     public int getMoneyNum() { return moneyNum; }
     public void setMoneyNum(int moneyNum) { this.moneyNum = moneyNum; }

@@ -20,7 +20,7 @@ public class ShunChenVPay {
 
     public void pay(ShunChenPayParamsBean bean) {
         order = bean;
-        ShunChenVSDK.getInstance().getOverallCall().onPayResult(new ShunChenChPayBean(bean.getOrderID()));
+        ShunChenVSDK.getInstance().getOverallCall().onPayResult(new ShunChenChPayBean());
     }
 
     /** The last order received, or null. */
