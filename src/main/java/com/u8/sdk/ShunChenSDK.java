@@ -167,14 +167,16 @@ public class ShunChenSDK {
                     @Override
                     public void run() {
                         LogUtil.d("->>>: " + message);
-                        // Results are only logged; codes not listed are ignored, and none reach U8
-                        // from here.
+                        // Results are logged; only the init result reaches U8 from here, and codes
+                        // not listed are ignored.
                         switch (code) {
                             case 1://初始化成功
                                 LogUtil.d("result info:初始化成功 :" + message);
+                                U8SDK.getInstance().onCallback(0, 1, "{}");
                                 break;
                             case 2: //初始化失败
                                 LogUtil.d("result info:初始化失败:" + message);
+                                U8SDK.getInstance().onCallback(0, 2, "{}");
                                 break;
                             case 4://登录成功
                                 LogUtil.d("result info:登录成功:" + message);
@@ -271,12 +273,13 @@ public class ShunChenSDK {
 
                             // The U8 token carries the username and token joined by "&&&&", so the
                             // receiver must split on that separator. For example, username "abc"
-                            // and token "t9" give "abc&&&&t9". A failure is only logged, and U8
-                            // gets no login result.
+                            // and token "t9" give "abc&&&&t9". A failure reaches U8 as callback
+                            // type 1, code 5.
                             U8SDK.getInstance().onLoginResult(suid, username + "&&&&" + token);
 
                         } else {
                             LogUtil.d("获取Token失败");
+                            U8SDK.getInstance().onCallback(1, 5, "{}");
 
                         }
                     }
@@ -289,13 +292,8 @@ public class ShunChenSDK {
         ShunChenVSDK.getInstance().init(activity);
         // Both listeners above are registered before init runs, so events raised during init have
         // a receiver. onCreate is forwarded once here because the activity callback's onCreate
-        // forwards nothing.
+        // forwards nothing. The init result reaches U8 when the SDK reports it (code 1 or 2).
         ShunChenVSDK.getInstance().onCreate();
-
-
-        // Success is reported to U8 right after init is called, without waiting for the SDK's own
-        // init result (code 1 or 2).
-        U8SDK.getInstance().onCallback(0, 1, "{}");
     }
 
     public void initSDK(Activity activity, SDKParams sdkParams) {
@@ -348,14 +346,13 @@ public class ShunChenSDK {
         }
         ShunChenUserExtraBean bean = new ShunChenUserExtraBean();
         bean.setDataType(dataType);
-        // Integer.parseInt throws NumberFormatException for a null or non-numeric server ID or
-        // money amount, before the bean is stored.
-        bean.setServerID(Integer.parseInt(userExtraData.getServerID()));
+        // A null or non-numeric server ID or money amount is sent as 0.
+        bean.setServerID(parseNumber(userExtraData.getServerID()));
         bean.setServerName(userExtraData.getServerName());
         bean.setRoleID(userExtraData.getRoleID());
         bean.setRoleName(userExtraData.getRoleName());
         bean.setRoleLevel(userExtraData.getRoleLevel());
-        bean.setMoneyNum(Integer.parseInt(userExtraData.getMoneyNum()));
+        bean.setMoneyNum(parseNumber(userExtraData.getMoneyNum()));
         bean.setRoleGameName(userExtraData.getRoleName());
         bean.setOthers(userExtraData.getVipLevel());
         bean.setGameName(U8SDK.getInstance().getAppInfo().getAppName());
@@ -400,6 +397,14 @@ public class ShunChenSDK {
     public void exit(Activity activity) {
 
         ShunChenVUser.getInstance().exit();
+    }
+
+    private static int parseNumber(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -39,6 +39,7 @@ public class SplashActivity extends Activity {
 			window.setAttributes(params);
 		}
 		hideVirtualButton();
+		super.onCreate(savedInstanceState);
 		// Another activity already sits below this one in the task, so close instead of starting
 		// the game again.
 		if(!isTaskRoot()) {
@@ -46,7 +47,6 @@ public class SplashActivity extends Activity {
 			return;
 		}
 		setContentView(getResources().getIdentifier("u8_splash", "layout", getPackageName()));
-		super.onCreate(savedInstanceState);
 
 		appendAnimation();
 
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
 		if(image == null) {
 			int u8_splash = getResources().getIdentifier("u8_splash_layout", "id", getPackageName());
 			LayoutInflater inflater = LayoutInflater.from(SplashActivity.this);
-			RelativeLayout layout = (RelativeLayout) inflater.inflate(u8_splash, null);
+			RelativeLayout layout = (RelativeLayout) findViewById(u8_splash);
 			image = (ImageView) layout.getChildAt(0);
 			 
 		}

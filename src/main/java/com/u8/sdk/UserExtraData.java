@@ -27,6 +27,7 @@ public class UserExtraData {
 	private String firstRechargeAmount;
 	private String firstRechargeTime;
 	private String openName;
+	private String consumeTotalAmount;
 	private String consumeItemCount;
 	private String consumeItemTypeName;
 	private String consumeItemTypeId;
@@ -69,6 +70,7 @@ public class UserExtraData {
 	public void setFirstRechargeAmount(String firstRechargeAmount) { this.firstRechargeAmount = firstRechargeAmount; }
 	public void setFirstRechargeTime(String firstRechargeTime) { this.firstRechargeTime = firstRechargeTime; }
 	public void setOpenName(String openName) { this.openName = openName; }
+	public void setConsumeTotalAmount(String consumeTotalAmount) { this.consumeTotalAmount = consumeTotalAmount; }
 	public void setConsumeItemCount(String consumeItemCount) { this.consumeItemCount = consumeItemCount; }
 	public void setConsumeItemTypeName(String consumeItemTypeName) { this.consumeItemTypeName = consumeItemTypeName; }
 	public void setConsumeItemTypeId(String consumeItemTypeId) { this.consumeItemTypeId = consumeItemTypeId; }

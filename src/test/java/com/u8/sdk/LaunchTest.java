@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -13,9 +14,14 @@ import com.u8.sdk.unity3d.UnityPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -55,6 +61,23 @@ public class LaunchTest {
         SplashActivity.saveAgreement(RuntimeEnvironment.getApplication());
         assertNull(launch());
         assertGameStarted();
+    }
+
+    @Test
+    public void aSplashAboveTheGameClosesWithoutStartingIt() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        // Activity.onCreate tells the app's lifecycle callbacks; a skipped super call does not.
+        final List<Object> created = new ArrayList<Object>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityCreated")) created.add(args[0]);
+                    return null;
+                }));
+        splash = controller.setup().get();
+        assertTrue(created.contains(splash));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class U8JNIHelper {
 					}
 
 					if(json.has("consume_total_amount")){
-						data.setConsumeItemCount(json.getString("consume_total_amount"));
+						data.setConsumeTotalAmount(json.getString("consume_total_amount"));
 					}
 
 					if(json.has("consume_item_name")){

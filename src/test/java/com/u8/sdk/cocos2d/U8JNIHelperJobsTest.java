@@ -55,9 +55,9 @@ public class U8JNIHelperJobsTest extends U8TestBase {
     }
 
     @Test
-    public void aFailedSignInGivesNoLogin() {
+    public void aFailedSignInReportsALoginFailure() {
         U8JNIHelper.login("");
-        assertFalse(engineGot().contains("\"callback_type\":1"));
+        assertTrue(engineGot().endsWith("{\"callback_type\":1,\"ret_code\":5,\"ret_data\":\"{}\"}\n"));
     }
 
     @Test
@@ -96,6 +96,15 @@ public class U8JNIHelperJobsTest extends U8TestBase {
         assertEquals("U8游戏", bean.getGameName());
         assertEquals("1700000000", bean.getMroleCTime());
         assertEquals(Long.parseLong(EncryptUtils.getTime()), Long.parseLong(bean.getRoleLevelMTime()), 2);
+    }
+
+    @Test
+    public void roleDataWithANonNumericServerOrMoneyIsStillSent() {
+        U8JNIHelper.submitExtendData(String.format(ROLE, 3).replace("\"7\"", "\"s7\"").replace("\"500\"", "\"\""));
+        ShunChenUserExtraBean bean = ShunChenVUser.getInstance().getExtraData();
+        assertEquals(0, bean.getServerID());
+        assertEquals(0, bean.getMoneyNum());
+        assertEquals(3, bean.getDataType());
     }
 
     @Test
