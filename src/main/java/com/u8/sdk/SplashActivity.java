@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -82,7 +81,6 @@ public class SplashActivity extends Activity {
 		ImageView image = (ImageView) findViewById(u8_splash_img);
 		if(image == null) {
 			int u8_splash = getResources().getIdentifier("u8_splash_layout", "id", getPackageName());
-			LayoutInflater inflater = LayoutInflater.from(SplashActivity.this);
 			RelativeLayout layout = (RelativeLayout) findViewById(u8_splash);
 			image = (ImageView) layout.getChildAt(0);
 			 
