@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,102 +20,100 @@ public class U8UserAgreementDialog implements View.OnClickListener{
     private static Activity mActivity;
     private static U8UserAgreementListener mListener;
 
-    public U8UserAgreementDialog(Activity paramActivity, U8UserAgreementListener paramInnerListener)
+    public U8UserAgreementDialog(Activity activity, U8UserAgreementListener listener)
     {
         LogUtil.d("U8UserAgreementDialog");
-        mActivity = paramActivity;
-        mListener = paramInnerListener;
+        mActivity = activity;
+        mListener = listener;
         // Resource ids are resolved by name at run time. A name that is not found yields 0.
-        int i = getIdByName(paramActivity, "style", "higame_dialog_fullscreen");
-        mDialog = new Dialog(mActivity, i);
-        LogUtil.d("U8UserAgreementDialog2:" + i);
-        int j = getIdByName(paramActivity, "style", "higame_dialog_anim");
-        mDialog.getWindow().getAttributes().windowAnimations = j;
-        LogUtil.d("U8UserAgreementDialog3:" + j);
-        mDialog.getWindow().setSoftInputMode(18);
+        int theme = getIdByName(activity, "style", "higame_dialog_fullscreen");
+        mDialog = new Dialog(mActivity, theme);
+        LogUtil.d("U8UserAgreementDialog2:" + theme);
+        int animations = getIdByName(activity, "style", "higame_dialog_anim");
+        mDialog.getWindow().getAttributes().windowAnimations = animations;
+        LogUtil.d("U8UserAgreementDialog3:" + animations);
+        mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        mDialog.requestWindowFeature(1);
-        int k = getIdByName(paramActivity, "layout", "dialog_higame_user_agreement");
-        mDialog.setContentView(k);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int layout = getIdByName(activity, "layout", "dialog_higame_user_agreement");
+        mDialog.setContentView(layout);
         // The back key cannot close the dialog. A button click or cancle() has to.
         mDialog.setCancelable(false);
-        LogUtil.d("U8UserAgreementDialog4:" + k);
+        LogUtil.d("U8UserAgreementDialog4:" + layout);
 
-        Button localButton1 = ((Button)mDialog.findViewById(getIdByName(paramActivity, "id", "user_agreement_refuse_btn")));
-        localButton1.setOnClickListener(this);
+        Button refuseButton = mDialog.findViewById(getIdByName(activity, "id", "user_agreement_refuse_btn"));
+        refuseButton.setOnClickListener(this);
 
-        Button localButton2 = ((Button)mDialog.findViewById(getIdByName(paramActivity, "id", "user_agreement_agree_btn")));
-        localButton2.setOnClickListener(this);
+        Button agreeButton = mDialog.findViewById(getIdByName(activity, "id", "user_agreement_agree_btn"));
+        agreeButton.setOnClickListener(this);
 
-        TextView localTextView = (TextView)mDialog.findViewById(getIdByName(paramActivity, "id", "user_agreement_content"));
+        TextView contentView = mDialog.findViewById(getIdByName(activity, "id", "user_agreement_content"));
         // Makes links inside the agreement text clickable.
-        localTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
         mDialog.show();
     }
 
     // Looks up a resource id by reflection on the <package>.R class; returns 0 if not found
-    public static int getIdByName(Activity context, String folder, String cls) {
+    public static int getIdByName(Activity context, String folder, String name) {
         // When this meta-data value is set, it replaces the app's own package as the owner of the
         // R class.
-        String str = SDKTools.getMetaData(context, "use_user_agreement_package_name");
-        if (str == null)
+        String packageName = SDKTools.getMetaData(context, "use_user_agreement_package_name");
+        if (packageName == null)
         {
-            str = context.getPackageName();
+            packageName = context.getPackageName();
         }
-        int n=0;
+        int id=0;
         try
         {
 
-            Class[] localObject = Class.forName(str + ".R").getClasses();
-            Class localClass = null;
+            Class[] rClasses = Class.forName(packageName + ".R").getClasses();
+            Class folderClass = null;
             int i = 0;
             for (;;)
             {
-                if (i >= localObject.length)
+                if (i >= rClasses.length)
                 {
                     break;
                 }
                 // Nested class names look like "pkg.R$layout". The part after '$' is matched
                 // against folder.
-                if (localObject[i].getName().split("\\$")[1].equals(folder))
+                if (rClasses[i].getName().split("\\$")[1].equals(folder))
                 {
-                    localClass = localObject[i];
+                    folderClass = rClasses[i];
                     break;
                 }
                 i += 1;
             }
-            if (localClass != null)
+            if (folderClass != null)
             {
                 // The field is static, so the object passed to getInt is ignored.
-                int k = localClass.getField(cls).getInt(localClass);
-
-                n += k;
+                id += folderClass.getField(name).getInt(folderClass);
 
             }
-            return n;
+            return id;
         }
-        catch (ClassNotFoundException localClassNotFoundException)
+        catch (ClassNotFoundException e)
         {
-            localClassNotFoundException.printStackTrace();
+            e.printStackTrace();
         }
-        catch (IllegalArgumentException localIllegalArgumentException)
+        catch (IllegalArgumentException e)
         {
-            localIllegalArgumentException.printStackTrace();
+            e.printStackTrace();
         }
-        catch (SecurityException localSecurityException)
+        catch (SecurityException e)
         {
-            localSecurityException.printStackTrace();
+            e.printStackTrace();
         }
-        catch (IllegalAccessException localIllegalAccessException)
+        catch (IllegalAccessException e)
         {
-            localIllegalAccessException.printStackTrace();
+            e.printStackTrace();
         }
-        catch (NoSuchFieldException localNoSuchFieldException)
+        catch (NoSuchFieldException e)
         {
-            localNoSuchFieldException.printStackTrace();
+            e.printStackTrace();
         }
-        return n;
+        return id;
     }
 
     /**
@@ -124,20 +124,20 @@ public class U8UserAgreementDialog implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The dialog is cleared before the listener runs. A listener that creates a new dialog
         // therefore keeps it in mDialog.
         mDialog.dismiss();
         mDialog = null;
-        int i = paramView.getId();
-        if (i == getIdByName(mActivity, "id", "user_agreement_agree_btn"))
+        int id = view.getId();
+        if (id == getIdByName(mActivity, "id", "user_agreement_agree_btn"))
         {
             if (mListener != null)
             {
                 mListener.onAgree();
             }
         }
-        if (i == getIdByName(mActivity, "id", "user_agreement_refuse_btn"))
+        if (id == getIdByName(mActivity, "id", "user_agreement_refuse_btn"))
         {
             if (mListener != null)
             {
