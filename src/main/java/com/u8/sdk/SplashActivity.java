@@ -78,10 +78,10 @@ public class SplashActivity extends Activity {
 		});
 
 		int u8_splash_img = getResources().getIdentifier("u8_splash_img", "id", getPackageName());
-		ImageView image = (ImageView) findViewById(u8_splash_img);
+		ImageView image = findViewById(u8_splash_img);
 		if(image == null) {
 			int u8_splash = getResources().getIdentifier("u8_splash_layout", "id", getPackageName());
-			RelativeLayout layout = (RelativeLayout) findViewById(u8_splash);
+			RelativeLayout layout = findViewById(u8_splash);
 			image = (ImageView) layout.getChildAt(0);
 			 
 		}
@@ -110,18 +110,18 @@ public class SplashActivity extends Activity {
 			/*
 			 * 判断构建版本号4.4或者以上版本：setSystemUiVisibility
 			 */
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			// getConstantValue returns null for a missing flag; unboxing it throws the
 			// NullPointerException caught below, and then no flags are set.
 			try {
-				int hideNavigationBar = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
-				int fullscreenFlags = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");
-				int hideNav = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION");
+				int layoutHideNavigation = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
+				int layoutFullscreen = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");
+				int hideNavigation = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_HIDE_NAVIGATION");
 				int fullscreen = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_FULLSCREEN");
 				int immersiveSticky = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY");
 				int layoutStable = SplashActivity.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE");
 
-				final int uiOptions = hideNavigationBar | fullscreenFlags | hideNav | fullscreen | immersiveSticky | layoutStable;
+				final int uiOptions = layoutHideNavigation | layoutFullscreen | hideNavigation | fullscreen | immersiveSticky | layoutStable;
 				View decorView = getWindow().getDecorView();
 
 				SplashActivity.invokeInstanceMethod(decorView, "setSystemUiVisibility", new Class[]{int.class}, new Object[]{uiOptions});
@@ -139,9 +139,7 @@ public class SplashActivity extends Activity {
 	public static boolean readAgreement(Context context){
 
 		SharedPreferences sharedPreferences = context.getSharedPreferences("UserAgreement" ,MODE_PRIVATE);
-		boolean agree = sharedPreferences.getBoolean("agree" ,false);
-
-		return agree;
+		return sharedPreferences.getBoolean("agree" ,false);
 	}
 
 	/**
@@ -222,14 +220,13 @@ public class SplashActivity extends Activity {
 	/**
 	 * Reads a static field by name; any failure is logged and returns null.
 	 */
-	public static <T> T getConstantValue(Class cla,String constantName){
-		Class<?> cons = cla;
+	public static <T> T getConstantValue(Class<?> cla,String constantName){
 		T o = null;
 		try{
-			Field field = cons.getDeclaredField(constantName);
+			Field field = cla.getDeclaredField(constantName);
 			o = (T) field.get(null);
 		}catch(NoSuchFieldException e){
-			Log.e("error", "can not find "+constantName+" in "+cons.getName());
+			Log.e("error", "can not find "+constantName+" in "+cla.getName());
 		}catch(IllegalAccessException e){
 			Log.e("error", constantName+" is not accessible");
 		}catch(IllegalArgumentException e){
@@ -242,26 +239,24 @@ public class SplashActivity extends Activity {
 	
 	
 	// ---------------------------------------------------------------------------------------------
-	private static final String DEVICES_FILE_NAME = ".AGREEMENT";
-	private static final String CACHE_IMAGE_DIR = "devices/cache/";
+	private static final String AGREEMENT_FILE_NAME = ".AGREEMENT";
+	private static final String DEVICES_CACHE_DIR = "devices/cache/";
 
 	private static File getDevicesDir(Context context){
 
-		File fWhere = null;
+		File agreementFile = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			File dir = new File( context.getExternalFilesDir(CACHE_IMAGE_DIR).getAbsolutePath() );
+			File dir = new File( context.getExternalFilesDir(DEVICES_CACHE_DIR).getAbsolutePath() );
 			if (!dir.exists())
 				dir.mkdirs();
-			File file = new File(dir, DEVICES_FILE_NAME);
-			fWhere = file;
+			agreementFile = new File(dir, AGREEMENT_FILE_NAME);
 		}else {
-			File dir = new File(context.getFilesDir(),CACHE_IMAGE_DIR);
+			File dir = new File(context.getFilesDir(),DEVICES_CACHE_DIR);
 			if (!dir.exists())
 				dir.mkdirs();
-			File file = new File(dir, DEVICES_FILE_NAME);
-			fWhere = file;
+			agreementFile = new File(dir, AGREEMENT_FILE_NAME);
 		}
 
-		return fWhere;
+		return agreementFile;
 	}
 }

@@ -25,7 +25,7 @@ import java.util.UUID;
 
 public class DeviceId {
 
-	private static final String CACHE_IMAGE_DIR = "devices/cache/";
+	private static final String DEVICES_CACHE_DIR = "devices/cache/";
 	private static final String DEVICES_FILE_NAME = ".DEVICES";
 
 	/**
@@ -139,14 +139,14 @@ public class DeviceId {
 		File dir = null;
 		File devicesFile = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			dir = new File(context.getExternalFilesDir(CACHE_IMAGE_DIR).getAbsolutePath());
+			dir = new File(context.getExternalFilesDir(DEVICES_CACHE_DIR).getAbsolutePath());
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
 			devicesFile = new File(dir, DEVICES_FILE_NAME);
 
 		} else {
-			dir = new File(context.getFilesDir(), CACHE_IMAGE_DIR);
+			dir = new File(context.getFilesDir(), DEVICES_CACHE_DIR);
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
