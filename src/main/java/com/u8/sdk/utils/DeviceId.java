@@ -63,7 +63,7 @@ public class DeviceId {
 	 */
 	public static String genDeviceId(Context context) {
 		try {
-			boolean ifGenerete = false;
+			boolean generate = false;
 			boolean hasId = false;
 			StringBuffer s = new StringBuffer();
 			try {
@@ -79,9 +79,9 @@ public class DeviceId {
 			}
 			if (!hasId) {
 				try {
-					String i = getIMIE(context);
-					s.append(i);
-					if (!i.isEmpty() && !"0000000000000000".equals(i)) {
+					String imei = getIMIE(context);
+					s.append(imei);
+					if (!imei.isEmpty() && !"0000000000000000".equals(imei)) {
 						hasId = true;
 					}
 				} catch (Exception e) {
@@ -97,22 +97,20 @@ public class DeviceId {
 					e.printStackTrace();
 				}
 				try {
-					String ips = getUniquePsuedoID();
-					s.append(ips);
+					s.append(getUniquePsuedoID());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				if (s.toString().isEmpty()) {
-					ifGenerete = true;
+					generate = true;
 				}
 			}
 			// A random UUID is used only when nothing was collected. The ID then changes on every
 			// call, which is why getId stores the result.
-			if (ifGenerete) {
+			if (generate) {
 				s.append(UUID.randomUUID().toString().replace("-", ""));
 			}
-			String deviceid = getMD5(s.toString(), false);
-			return deviceid;
+			return getMD5(s.toString(), false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -162,9 +160,9 @@ public class DeviceId {
 	public static String getIMIE(Context context) {
 		boolean noCollect = false;
 		try {
-			String tmpValue = SDKTools.getResStringValue(context, "not_use_read_phone_state");
-			Log.e("getIMIE", "tmpValue: " + tmpValue);
-			if (tmpValue.equals("true")) {
+			String noCollectSetting = SDKTools.getResStringValue(context, "not_use_read_phone_state");
+			Log.e("getIMIE", "tmpValue: " + noCollectSetting);
+			if (noCollectSetting.equals("true")) {
 				noCollect = true;
 			}
 		} catch (Exception e) {
@@ -205,18 +203,17 @@ public class DeviceId {
 	private static String getLocalMac(Context context) {
 		StringBuffer sb = new StringBuffer();
 		String localMac = "";
-		String noCollectMac = "not_use_mac_address";
-		String tmpValue = SDKTools.getResStringValue(context, noCollectMac);
+		String noCollectMac = SDKTools.getResStringValue(context, "not_use_mac_address");
 		try {
-			if (tmpValue.length() == 0 || tmpValue.equals("false")) {
-				NetworkInterface iF = NetworkInterface.getByName("eth1");
-				if (iF == null) {
-					iF = NetworkInterface.getByName("wlan0");
+			if (noCollectMac.length() == 0 || noCollectMac.equals("false")) {
+				NetworkInterface networkInterface = NetworkInterface.getByName("eth1");
+				if (networkInterface == null) {
+					networkInterface = NetworkInterface.getByName("wlan0");
 				}
-				if (iF == null) {
+				if (networkInterface == null) {
 					return "";
 				}
-				byte[] mac = iF.getHardwareAddress();
+				byte[] mac = networkInterface.getHardwareAddress();
 				for (byte b : mac) {
 					sb.append(String.format("%02X:", b));
 				}
@@ -235,32 +232,32 @@ public class DeviceId {
 	}
 
 	public static String getMD5(String str, boolean upperCase) {
-		String MD5 = "";
+		String md5 = "";
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			// getBytes uses the platform default charset. Any failure returns "".
 			byte[] b = md.digest(str.getBytes());
-			MD5 = bytesToHex(b, upperCase);
+			md5 = bytesToHex(b, upperCase);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return MD5;
+		return md5;
 	}
 
 	public static String getUniquePsuedoID() {
 		// "35" followed by seven digits, each the last digit of a Build field's length. A BOARD of
 		// length 12 contributes "2".
-		String m_szDevIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10;
+		String pseudoId = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10;
 		String serial;
 		try {
 			serial = Build.class.getField("SERIAL").get(null).toString();
-			return getMD5(m_szDevIDShort + serial, false);
+			return getMD5(pseudoId + serial, false);
 		} catch (Exception exception) {
 			// When SERIAL can't be read, the literal "serial" is hashed instead.
 			serial = "serial";
 		}
-		return getMD5(m_szDevIDShort + serial, false);
+		return getMD5(pseudoId + serial, false);
 	}
 
 	/**
@@ -268,14 +265,14 @@ public class DeviceId {
 	 */
 	public static String readDeviceID(Context context) {
 		File devicesFile = getDevicesDir(context);
-		int bufferc;
+		int c;
 		StringBuffer sb = new StringBuffer();
 		try {
 			FileInputStream inputStream = new FileInputStream(devicesFile);
 			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
 			BufferedReader br = new BufferedReader(inputStreamReader);
-			while ((bufferc = br.read()) > -1) {
-				sb.append((char) bufferc);
+			while ((c = br.read()) > -1) {
+				sb.append((char) c);
 			}
 			br.close();
 			return sb.toString();
