@@ -211,8 +211,7 @@ public class ShunChenSDK {
 
             @Override
             public void onLoginCallResult(final String result) {
-                String desc = "SDK 登录成功:";
-                final String callbackMsg = desc + result;
+                final String callbackMsg = "SDK 登录成功:" + result;
 
                 ShunChenVSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override

@@ -21,13 +21,13 @@ public class U8OnCallbackInitiator {
 		
 		try {
 
-			Class<?> UnityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
-			if(UnityPlayerClass == null) {
+			Class<?> unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+			if(unityPlayerClass == null) {
 				LogUtil.e("Cont find com.unity3d.player.UnityPlayer, make sure the project is ok");
 				return ;
 			}
 			
-			final Method unitySendMessage = UnityPlayerClass.getMethod(
+			final Method unitySendMessage = unityPlayerClass.getMethod(
 					"UnitySendMessage", new Class[] { String.class, String.class, String.class });
 			
 			U8SDK.getInstance().setOnCallback(new U8SDKOnCallback() {

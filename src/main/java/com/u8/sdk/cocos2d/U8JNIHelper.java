@@ -179,18 +179,17 @@ public class U8JNIHelper {
 				}
 			}
 		});
-	};
+	}
 
 	/**
 	 * The order JSON goes to placeOrder exactly as received, without parsing here.
 	 */
-	public static void deal(String json_str) {
-		final String data = json_str;
+	public static void deal(final String json_str) {
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
 			public void run() {
-				U8SDK.getInstance().placeOrder(data);
+				U8SDK.getInstance().placeOrder(json_str);
 			}
 		});
 
