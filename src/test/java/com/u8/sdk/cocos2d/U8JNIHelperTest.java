@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Each job that the engine starts through U8JNIHelper, down to what reaches ShunChen and back.
+ * Each call that the engine makes through U8JNIHelper, down to what reaches ShunChen and back.
  */
-public class U8JNIHelperJobsTest extends U8TestBase {
+public class U8JNIHelperTest extends U8TestBase {
 
     private static final String ROLE = "{\"data_type\":%d,\"age\":\"20\",\"extras_params\":\"\",\"money\":\"500\","
             + "\"party_id\":\"1\",\"party_name\":\"guild\",\"pro\":\"mage\",\"role_create_time\":\"1700000000\","
