@@ -88,7 +88,7 @@ public class U8UserAgreementDialog implements View.OnClickListener{
             if (folderClass != null)
             {
                 // The field is static, so the object passed to getInt is ignored.
-                id += folderClass.getField(name).getInt(folderClass);
+                id = folderClass.getField(name).getInt(folderClass);
 
             }
             return id;
